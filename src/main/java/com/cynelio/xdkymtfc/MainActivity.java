@@ -126,6 +126,7 @@ public class MainActivity extends UnityPlayerActivity {
 					SDK_AiYouXi.order(context, payCode);
 				} catch (Exception e) {
 					e.printStackTrace();
+					payFaild();
 				}
 			}
 		});

@@ -50,6 +50,9 @@ public class MainActivityTest {
         @Implementation
         protected static void pay(Activity activity, Map<String, String> p, EgamePayListener listener) {
             params = p;
+            if (p.get("toolsAlias") == null) {
+                throw new IllegalArgumentException("no alias");
+            }
             if (cancel) {
                 listener.payCancel(p);
             } else {
@@ -131,6 +134,13 @@ public class MainActivityTest {
         assertEquals("TOOL5", ShadowEgamePay.params.get("toolsAlias"));
         assertEquals("SdkObj.OrderBack(0,5)", lastSentToGame());
         assertEquals("购买失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = ShadowEgamePay.class)
+    public void orderThePaySdkRejectsReportsFailure() {
+        activity.Order(16);
+        assertEquals("SdkObj.OrderBack(0,16)", lastSentToGame());
     }
 
     @Test
